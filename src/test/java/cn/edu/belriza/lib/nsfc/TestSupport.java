@@ -3,10 +3,19 @@ package cn.edu.belriza.lib.nsfc;
 import cn.edu.belriza.lib.nsfc.dao.JDBCthin;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 /** Helpers shared by the tests: console capture and one-value queries on the nsfc database. */
 public final class TestSupport {
@@ -34,6 +43,34 @@ public final class TestSupport {
 			return rs.next() ? rs.getString(1) : null;
 		} finally {
 			jdbc.close();
+		}
+	}
+
+	/** The first sheet of a workbook as rows of cell texts; row 0 is the header. */
+	public static List<List<String>> readSheet(File xlsx) throws IOException {
+		List<List<String>> rows = new ArrayList<>();
+		try (XSSFWorkbook wb = new XSSFWorkbook(xlsx)) {
+			Sheet sheet = wb.getSheetAt(0);
+			for (Row row : sheet) {
+				List<String> cells = new ArrayList<>();
+				for (int i = 0; i < row.getLastCellNum(); i++) {
+					Cell cell = row.getCell(i);
+					cells.add(cell == null ? "" : cell.getStringCellValue());
+				}
+				rows.add(cells);
+			}
+			assertBoldHeader(wb, sheet);
+		} catch (org.apache.poi.openxml4j.exceptions.InvalidFormatException e) {
+			throw new IOException(e);
+		}
+		return rows;
+	}
+
+	private static void assertBoldHeader(XSSFWorkbook wb, Sheet sheet) {
+		for (Cell cell : sheet.getRow(0)) {
+			if (!wb.getFontAt(cell.getCellStyle().getFontIndex()).getBold()) {
+				throw new AssertionError("header cell not bold: " + cell.getStringCellValue());
+			}
 		}
 	}
 }
