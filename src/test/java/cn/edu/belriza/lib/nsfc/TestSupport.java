@@ -73,4 +73,15 @@ public final class TestSupport {
 			}
 		}
 	}
+
+	/** Starts a program's main in its own JVM in the given working folder and returns its output. */
+	public static String runMain(Class<?> program, File workingFolder, String... args) throws IOException, InterruptedException {
+		List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path"), program.getName()));
+		command.addAll(List.of(args));
+		Process process = new ProcessBuilder(command).directory(workingFolder).redirectErrorStream(true).start();
+		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		process.waitFor();
+		return output;
+	}
 }

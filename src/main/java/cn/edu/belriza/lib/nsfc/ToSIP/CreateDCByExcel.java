@@ -30,7 +30,7 @@ public class CreateDCByExcel {
 	public void createDCXMLByExcel(String strOutputDirectoryPath){
 		try {
 			int columnNum = 2;
-			Map<Integer,String> map_Excel_DC = null;
+			Map<Integer,String> map_Excel_DC = new CreateSipByExcel2().readDCExcelXml("");
 			System.out.println(System.getProperty("user.dir"));
 			// The passed-in path is replaced here, so output always goes under
 			// <user.dir>/src/RESULT, with backslashes turned into forward slashes.

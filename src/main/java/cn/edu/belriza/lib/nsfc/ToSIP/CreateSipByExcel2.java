@@ -61,7 +61,7 @@ public class CreateSipByExcel2 {
 		//读取DC字段与科学数据库EXCEL列对照--xml文件数据路径
 		String strDCExcelFilePath = "";
 		
-		// An empty path makes readDCExcelXml load the bundled journal_DC_Excel.xml from the
+		// An empty path makes readDCExcelXml load the bundled Journal_DC_Excel.xml from the
 		// classpath root.
 		Map<Integer, String> map_Excel_DC = readDCExcelXml(strDCExcelFilePath);	
 		
@@ -401,7 +401,7 @@ public class CreateSipByExcel2 {
 		{
 			//从项目中取资源文件
 			inputStream = getClass().getResourceAsStream(
-	            "/" + "journal_DC_Excel.xml");
+	            "/" + "Journal_DC_Excel.xml");
 		}
 		else
 		{

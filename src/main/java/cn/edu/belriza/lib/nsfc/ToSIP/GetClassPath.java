@@ -174,7 +174,7 @@ public class GetClassPath {
 		System.out.println("路径3:" + strPath);
 
 		// 第四种：获取类路径下资源文件的路径
-		strPath = getClass().getResource("/journal_DC_Excel.xml").getPath();
+		strPath = getClass().getResource("/Journal_DC_Excel.xml").getPath();
 		System.out.println("路径4:" + strPath);
 
 	}
