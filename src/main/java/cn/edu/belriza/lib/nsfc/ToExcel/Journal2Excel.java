@@ -779,10 +779,11 @@ public class Journal2Excel {
 		for (int i = 0; i < newChar.length; i++) {
 			if (newChar[i] > 128) {
 				// Characters with a code above 128 go through pinyin4j, and [0] takes the first
-				// reading when a character has several. Characters up to 128 are appended
-				// unchanged.
+				// reading when a character has several. Characters up to 128, and those with no
+				// reading, are appended unchanged.
 				try {
-					pinyinStr += PinyinHelper.toHanyuPinyinStringArray(newChar[i], defaultFormat)[0];
+					String[] pinyinArr = PinyinHelper.toHanyuPinyinStringArray(newChar[i], defaultFormat);
+					pinyinStr += pinyinArr != null && pinyinArr.length > 0 ? pinyinArr[0] : String.valueOf(newChar[i]);
 				} catch (BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 				}

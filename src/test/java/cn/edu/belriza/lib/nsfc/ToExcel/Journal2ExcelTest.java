@@ -88,6 +88,8 @@ class Journal2ExcelTest {
 	void toPinyinInBothClasses() {
 		assertEquals("zhongguoabc", new Journal2Excel().ToPinyin("中国abc"));
 		assertEquals("zhongguoabc", new Journal2Excel2().ToPinyin("中国abc"));
+		// A character above 128 with no reading is kept as it is.
+		assertEquals("zhongguo，abc", new Journal2Excel().ToPinyin("中国，abc"));
 		assertEquals("zhongguo，abc", new Journal2Excel2().ToPinyin("中国，abc"));
 	}
 }
