@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Writes the published journal articles of one year to a tab-separated file, one line per
  * article-project pair, lines ending in CRLF.
@@ -94,35 +96,35 @@ public class Journal2CSV {
 			// 查询数据库并得到数据
 			List<JournalArticleNode> jourArticleList = this.getJournalArticleListByYear(strYear);
 			// Append order must stay in step with displayColNames, or values land under the wrong
-			// header.
+			// header. A null column is written as an empty field.
 			for (int i = 0; i < jourArticleList.size(); i++) {
-				bw.append(jourArticleList.get(i).getStrType()).append(CSV_COLUMN_SEPARATOR);
-				bw.append(jourArticleList.get(i).getStrDocumentID()).append(CSV_COLUMN_SEPARATOR);
-				bw.append(jourArticleList.get(i).getStrTitle()).append(CSV_COLUMN_SEPARATOR);
-				bw.append(jourArticleList.get(i).getStrTitle2()).append(CSV_COLUMN_SEPARATOR);				
-				bw.append(jourArticleList.get(i).getStrProjectID()).append(CSV_COLUMN_SEPARATOR);
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrType())).append(CSV_COLUMN_SEPARATOR);
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrDocumentID())).append(CSV_COLUMN_SEPARATOR);
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrTitle())).append(CSV_COLUMN_SEPARATOR);
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrTitle2())).append(CSV_COLUMN_SEPARATOR);				
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrProjectID())).append(CSV_COLUMN_SEPARATOR);
 				
-				bw.append(jourArticleList.get(i).getStrProjectTitle()).append(CSV_COLUMN_SEPARATOR);
-				bw.append(jourArticleList.get(i).getStrJournal()).append(CSV_COLUMN_SEPARATOR);
-				bw.append(jourArticleList.get(i).getStrISSN()).append(CSV_COLUMN_SEPARATOR);
-				bw.append(jourArticleList.get(i).getStrYear()).append(CSV_COLUMN_SEPARATOR);
-				bw.append(jourArticleList.get(i).getStrVolume()).append(CSV_COLUMN_SEPARATOR);
-				bw.append(jourArticleList.get(i).getStrIssue()).append(CSV_COLUMN_SEPARATOR);
-				bw.append(jourArticleList.get(i).getStrStartPage()).append(CSV_COLUMN_SEPARATOR);
-				bw.append(jourArticleList.get(i).getStrEndPage()).append(CSV_COLUMN_SEPARATOR);
-				bw.append(jourArticleList.get(i).getStrDOI()).append(CSV_COLUMN_SEPARATOR);
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrProjectTitle())).append(CSV_COLUMN_SEPARATOR);
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrJournal())).append(CSV_COLUMN_SEPARATOR);
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrISSN())).append(CSV_COLUMN_SEPARATOR);
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrYear())).append(CSV_COLUMN_SEPARATOR);
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrVolume())).append(CSV_COLUMN_SEPARATOR);
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrIssue())).append(CSV_COLUMN_SEPARATOR);
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrStartPage())).append(CSV_COLUMN_SEPARATOR);
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrEndPage())).append(CSV_COLUMN_SEPARATOR);
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrDOI())).append(CSV_COLUMN_SEPARATOR);
 
-				bw.append(jourArticleList.get(i).getStrAuthors()).append(CSV_COLUMN_SEPARATOR);
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrAuthors())).append(CSV_COLUMN_SEPARATOR);
 				bw.append(jourArticleList.get(i).getStrLanguage()).append(CSV_COLUMN_SEPARATOR);
 				bw.append(jourArticleList.get(i).getStrKeywords()).append(CSV_COLUMN_SEPARATOR);
 				bw.append(jourArticleList.get(i).getStrAbstract()).append(CSV_COLUMN_SEPARATOR);
 				bw.append(jourArticleList.get(i).getStrAbstractEn()).append(CSV_COLUMN_SEPARATOR);
 				bw.append(jourArticleList.get(i).getStrAffiliation()).append(CSV_COLUMN_SEPARATOR);
-				bw.append(jourArticleList.get(i).getStrGrantName()).append(CSV_COLUMN_SEPARATOR);
-				bw.append(jourArticleList.get(i).getStrSubGrantName()).append(CSV_COLUMN_SEPARATOR);
-				bw.append(jourArticleList.get(i).getStrHelpGrantName()).append(CSV_COLUMN_SEPARATOR);
-				bw.append(jourArticleList.get(i).getStrOrganization()).append(CSV_COLUMN_SEPARATOR);
-				bw.append(jourArticleList.get(i).getStrSubject()).append(CSV_COLUMN_SEPARATOR);
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrGrantName())).append(CSV_COLUMN_SEPARATOR);
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrSubGrantName())).append(CSV_COLUMN_SEPARATOR);
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrHelpGrantName())).append(CSV_COLUMN_SEPARATOR);
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrOrganization())).append(CSV_COLUMN_SEPARATOR);
+				bw.append(StringUtils.defaultString(jourArticleList.get(i).getStrSubject())).append(CSV_COLUMN_SEPARATOR);
 
 				bw.append(CSV_RN);
 			}
@@ -279,6 +281,7 @@ public class Journal2CSV {
 		newjdbc1.close();
 		newjdbc2.close();
 		newjdbc3.close();
+		newjdbc4.close();
 
 		return jourArticleList;
 	}

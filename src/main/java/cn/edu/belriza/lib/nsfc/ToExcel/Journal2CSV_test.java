@@ -26,7 +26,7 @@ public class Journal2CSV_test {
 		JDBCthin newjdbc2 = new JDBCthin("oracle", "");
 		JDBCthin newjdbc3 = new JDBCthin("oracle", "");
 		JDBCthin newjdbc4 = new JDBCthin("oracle", "");
-		new JDBCthin("oracle", "");
+		JDBCthin newjdbc5 = new JDBCthin("oracle", "");
 		JDBCthin newjdbc6 = new JDBCthin("oracle", "");
 		JDBCthin newjdbc7 = new JDBCthin("oracle", "");
 
@@ -123,5 +123,8 @@ public class Journal2CSV_test {
 		newjdbc2.close();
 		newjdbc3.close();
 		newjdbc4.close();
+		newjdbc5.close();
+		newjdbc6.close();
+		newjdbc7.close();
 	}
 }

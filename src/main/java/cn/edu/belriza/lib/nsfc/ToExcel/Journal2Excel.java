@@ -89,14 +89,13 @@ public class Journal2Excel {
 		
 		//清理文件夹
 		File resultFile = new File(strOutputDirectoryPath + "/RESULT/JOURNAL");
-		// mkdir creates only the last level of the path, so strOutputDirectoryPath + "/RESULT"
-		// must already exist.
+		// mkdirs also creates RESULT when it does not exist yet, as on a first run.
 		if (!resultFile.isDirectory()) {
-			resultFile.mkdir();
+			resultFile.mkdirs();
 		}
 		// delAllFile also deletes the RESULT/JOURNAL folder itself, so the folder is gone after
 		// this step. exportExcelByList_journal creates it again before each file is written. The
-		// mkdir above has to come first because delAllFile iterates listFiles() on this path.
+		// mkdirs above has to come first because delAllFile iterates listFiles() on this path.
 		delAllFile(resultFile);
 		
 		String[] arySubjectNo = strSubjectNamesNo.split(",");
@@ -149,10 +148,10 @@ public class Journal2Excel {
 		//清理文件夹
 		File resultFile = new File(strOutputDirectoryPath + "/RESULT/CONFERENCE");
 		if (!resultFile.isDirectory()) {
-			resultFile.mkdir();
+			resultFile.mkdirs();
 		}
 		// delAllFile also deletes the RESULT/CONFERENCE folder itself.
-		// exportExcelByList_conference creates it again before each file is written, and the mkdir
+		// exportExcelByList_conference creates it again before each file is written, and the mkdirs
 		// above gives listFiles() a directory to list.
 		delAllFile(resultFile);
 		

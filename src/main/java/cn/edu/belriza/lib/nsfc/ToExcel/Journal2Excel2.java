@@ -232,6 +232,7 @@ public class Journal2Excel2 {
 		newjdbc1.close();
 		newjdbc2.close();
 		newjdbc3.close();
+		newjdbc.close();
 		
 		return jourArticleList;
 	}

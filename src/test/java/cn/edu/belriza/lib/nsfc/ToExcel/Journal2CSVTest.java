@@ -2,6 +2,7 @@ package cn.edu.belriza.lib.nsfc.ToExcel;
 
 import static cn.edu.belriza.lib.nsfc.TestSupport.captureOut;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.Charset;
@@ -30,6 +31,9 @@ class Journal2CSVTest {
 			assertEquals(25, lines[i].split("\t", -1).length - 1, lines[i]);
 		}
 		assertTrue(text.contains("\t1000014200007\t呼吸的临床示例\tClinical sample of breathing\t81474004\t"));
+		// 1000014140261 has no English title and no DOI: empty fields, not "null".
+		assertTrue(text.contains("\t1000014140261\t示例网络的安全分析\t\t61373003\t"));
+		assertFalse(text.contains("null"));
 		assertTrue(out.contains("2015年符合要求的文献数量：8"));
 		for (String id : new String[] {"1000014006323", "1000014006289", "1000014140261"}) {
 			assertTrue(out.contains("EXPORT_ISIS_PUB4_JNL_FULL：PUB_ID--" + id), id);

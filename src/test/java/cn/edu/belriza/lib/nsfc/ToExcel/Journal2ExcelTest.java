@@ -49,7 +49,7 @@ class Journal2ExcelTest {
 
 	@Test
 	void journalWorkbooksPerSubject() throws Exception {
-		new File(out.toFile(), "RESULT").mkdir();
+		// No RESULT folder yet, as on a first run.
 		new Journal2Excel().exportExcel_journal(out.toString(), SUBJECT_NOS, SUBJECT_NAMES);
 		Map<String, List<String>> byId = readSubjects("JOURNAL", 25);
 		assertEquals(6, byId.size());
