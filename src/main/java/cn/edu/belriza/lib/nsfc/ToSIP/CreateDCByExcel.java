@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.apache.poi.xssf.usermodel.XSSFCell;
@@ -123,13 +124,14 @@ public class CreateDCByExcel {
 					OutputFormat format = OutputFormat.createPrettyPrint();
 				    format.setEncoding("UTF-8");	//指定XML编码  
 				    // Files are named test<row>.xml, so a rerun overwrites the earlier output.
-				    XMLWriter writer = new XMLWriter(new FileWriter(new File(resultFile + "/test" + i + ".xml")),format);
+				    XMLWriter writer = new XMLWriter(new FileWriter(new File(resultFile + "/test" + i + ".xml"), StandardCharsets.UTF_8),format);
 				    writer.write( document_write );
 				    writer.flush();
 				    writer.close();
 					//---------------创建每篇文章的dc.xml-------------end------------
 				}
 				
+				wb.close();
 				in.close();
 			} catch (IOException e) {
 				e.printStackTrace();

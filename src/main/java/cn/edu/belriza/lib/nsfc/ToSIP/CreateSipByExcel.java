@@ -22,6 +22,9 @@ import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
 import org.apache.commons.compress.archivers.zip.ZipArchiveOutputStream;
 import org.apache.commons.compress.utils.IOUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.Row.MissingCellPolicy;
+import org.apache.poi.ss.util.NumberToTextConverter;
 import org.apache.poi.xssf.usermodel.XSSFCell;
 import org.apache.poi.xssf.usermodel.XSSFRow;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
@@ -163,6 +166,10 @@ public class CreateSipByExcel {
 						// (m-1)/iMax picks the batch, e.g. row 100 goes to index 0 (1_100) and row
 						// 101 to index 1 (101_200).
 						XSSFRow aRow = sheet.getRow(m);// 取行对象
+						// A row with nothing in it is absent from the sheet and gets no folder.
+						if (aRow == null) {
+							continue;
+						}
 
 						// 为每行创建sip依据最后文件夹
 						String strTheLastDirectoryFilePath = aryEveryThousandFilePath[intDirectory]
@@ -190,6 +197,8 @@ public class CreateSipByExcel {
 						System.out
 								.println("create sip file:" + strTheLastDirectoryFilePath);
 					}
+					wb.close();
+					in.close();
 				}
 				long lonEndTime = new Date().getTime();// 结束时间 毫秒
 				long lonTemp = lonEndTime - lonStartTime;
@@ -235,6 +244,8 @@ public class CreateSipByExcel {
 					in = fi.getChannel();// 得到对应的文件通道
 					out = fo.getChannel();// 得到对应的文件通道
 					in.transferTo(0, in.size(), out);// 连接两个通道，并且从in通道读取，然后写入out通道
+					fi.close();
+					fo.close();
 					osw_contents
 							.write(f.getName() + "\t" + "bundle:ORIGINAL" + " \r\n");// 给定的字符串的写入
 				}
@@ -243,10 +254,16 @@ public class CreateSipByExcel {
 				e.printStackTrace();
 			} finally {
 				try {
-					fi.close();
-					in.close();
-					fo.close();
-					out.close();
+					if (osw_contents != null)
+						osw_contents.close();
+					if (fi != null)
+						fi.close();
+					if (in != null)
+						in.close();
+					if (fo != null)
+						fo.close();
+					if (out != null)
+						out.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -278,7 +295,11 @@ public class CreateSipByExcel {
 		String strEndPage = "";
 		// Map keys must run 1..size without gaps, and key j reads column j-1.
 		for (int j = 1; j <= map_Excel_DC.size(); j++) {
-			XSSFCell aCell = aRow.getCell(j - 1);
+			// A missing cell reads as blank and a number as its text, e.g. 12 as "12".
+			XSSFCell aCell = aRow.getCell(j - 1, MissingCellPolicy.CREATE_NULL_AS_BLANK);
+			if (aCell.getCellType() == CellType.NUMERIC) {
+				aCell.setCellValue(NumberToTextConverter.toText(aCell.getNumericCellValue()));
+			}
 			String strTempDC = map_Excel_DC.get(j).toString().trim();
 
 			if (strTempDC.equalsIgnoreCase("dc.contributor.author")) {// 作者特殊处理
@@ -398,8 +419,9 @@ public class CreateSipByExcel {
 				fileFullTextList = new ArrayList<File>();
 				for (File f : fileArray) {
 					String fileName = f.getName();
-					// This is a substring match, so ID "12" also matches "112.pdf".
-					if (fileName.indexOf(strPubID) != -1) {
+					// This is a substring match, so ID "12" also matches "112.pdf". A row without an
+					// ID matches nothing.
+					if (strPubID != null && fileName.indexOf(strPubID) != -1) {
 						fileFullTextList.add(f);
 					}
 				}
@@ -461,6 +483,7 @@ public class CreateSipByExcel {
 		} catch (DocumentException | FileNotFoundException | SAXException e) {
 			e.printStackTrace();
 		}
+		IOUtils.closeQuietly(inputStream);
 		return map_Excel_DC;
 	}
 

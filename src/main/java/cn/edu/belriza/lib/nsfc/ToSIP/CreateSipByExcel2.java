@@ -16,6 +16,10 @@ import java.util.Map;
 import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
 import org.apache.commons.compress.archivers.zip.ZipArchiveOutputStream;
 import org.apache.commons.compress.utils.IOUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.Row.MissingCellPolicy;
+import org.apache.poi.ss.util.NumberToTextConverter;
 import org.apache.poi.xssf.usermodel.XSSFCell;
 import org.apache.poi.xssf.usermodel.XSSFRow;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
@@ -139,6 +143,11 @@ public class CreateSipByExcel2 {
 		            {
 						int intDirectory  = (m-1)/1000;  //0,1,2,3.... 根据此取对应目录的值
 						XSSFRow aRow = sheet.getRow(m);                         // 得到某一个row
+						// A row with nothing in it is absent from the sheet and gets no folder.
+						if (aRow == null)
+						{
+							continue;
+						}
 						
 						//创建sip文件夹--路径  strSubExcelDirectoryPath\intDirectory\m					
 						String strTheLastDirectoryFilePath = aryEveryThousandFilePath[intDirectory] + "/" + m;
@@ -152,20 +161,28 @@ public class CreateSipByExcel2 {
 						//创建XML文件																		
 						String[] strTitle_PubID = createXmlByaExcelRow(aRow,map_Excel_DC,strTheLastDirectoryFilePath);
 						
-						//创建contents文件
-				        OutputStreamWriter osw_contents=null;
-				        osw_contents = new OutputStreamWriter(new FileOutputStream(strTheLastDirectoryFilePath+"/"+"contents"), "UTF-8");
-			        	osw_contents.write(strTitle_PubID[1]+"\t"+"bundle:ORIGINAL");
-			        	osw_contents.close();
-				        
 				        //根据PUB_ID查询取出文件名为PUB_ID的文件
 				        List<File> fileList = FindFileByPubID(strFullTextDirectoryPath,strTitle_PubID[0]);
+						
+						//创建contents文件: one line per full-text file copied below
+				        OutputStreamWriter osw_contents=null;
+				        osw_contents = new OutputStreamWriter(new FileOutputStream(strTheLastDirectoryFilePath+"/"+"contents"), "UTF-8");
+				        if (fileList != null)
+				        {
+				        	for (File f : fileList)
+				        	{
+				        		osw_contents.write(f.getName()+"\t"+"bundle:ORIGINAL"+"\r\n");
+				        	}
+				        }
+			        	osw_contents.close();
 				        
 				        //对文件进行拷贝
 				        copyFile(fileList,strTheLastDirectoryFilePath);
 				        
 				        System.out.println("创建文件：" + strTheLastDirectoryFilePath);
-		            }		         		            
+		            }
+					wb.close();
+					in.close();
 				}
 			}
 			
@@ -180,7 +197,8 @@ public class CreateSipByExcel2 {
 		
 		for (int i = 0; i < tempList2.length; i++) 
 		{
-			if (tempList2[i].isDirectory())
+			// Folders made by an earlier run's zip pass are not zipped again.
+			if (tempList2[i].isDirectory() && !tempList2[i].getName().endsWith("_sip"))
 			{
 				System.out.println("文  件  夹："+tempList2[i]);
 				String strSubExcelDirectoryPath_sip = strExcelDirectoryPath + "/" + tempList2[i].getName() + "_sip";
@@ -247,6 +265,8 @@ public class CreateSipByExcel2 {
 			    	    in = fi.getChannel();//得到对应的文件通道
 			    	    out = fo.getChannel();//得到对应的文件通道
 			    	    in.transferTo(0, in.size(), out);//连接两个通道，并且从in通道读取，然后写入out通道	
+			    	    fi.close();
+			    	    fo.close();
 			    	}
 			    }
 			    catch (IOException e)
@@ -257,10 +277,10 @@ public class CreateSipByExcel2 {
 			    {
 			    	try
 			    	{
-			    		fi.close();
-				    	in.close();
-				    	fo.close();
-				    	out.close();
+			    		if (fi != null) fi.close();
+				    	if (in != null) in.close();
+				    	if (fo != null) fo.close();
+				    	if (out != null) out.close();
 			    	}
 			    	catch(IOException e)
 			    	{
@@ -284,7 +304,12 @@ public class CreateSipByExcel2 {
 	        
 	        for (int j = 1; j <= map_Excel_DC.size(); j++)
 	        {
-	        	XSSFCell aCell = aRow.getCell(j - 1);	        	
+	        	// A missing cell reads as blank and a number as its text, e.g. 12 as "12".
+	        	XSSFCell aCell = aRow.getCell(j - 1, MissingCellPolicy.CREATE_NULL_AS_BLANK);
+	        	if (aCell.getCellType() == CellType.NUMERIC)
+	        	{
+	        		aCell.setCellValue(NumberToTextConverter.toText(aCell.getNumericCellValue()));
+	        	}
 	        	
 	        	String strTempDC = map_Excel_DC.get(j).toString().trim();
 	        	
@@ -381,7 +406,8 @@ public class CreateSipByExcel2 {
 				for(File f: fileArray)
 				{					
 					String fileName = f.getName();
-					if(fileName.indexOf(strPubID)!=-1)
+					// A row without an ID matches nothing.
+					if(StringUtils.isNotEmpty(strPubID) && fileName.indexOf(strPubID)!=-1)
 					{
 						fileFullTextList.add(f);
 					}

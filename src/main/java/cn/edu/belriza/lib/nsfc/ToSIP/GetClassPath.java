@@ -40,6 +40,8 @@ public class GetClassPath {
 			    	    in = fi.getChannel();//得到对应的文件通道
 			    	    out = fo.getChannel();//得到对应的文件通道
 			    	    in.transferTo(0, in.size(), out);//连接两个通道，并且从in通道读取，然后写入out通道	
+			    	    fi.close();
+			    	    fo.close();
 			    	    System.out.println(f.getName());
 			    	}
 			    }
@@ -51,10 +53,10 @@ public class GetClassPath {
 			    {
 			    	try
 			    	{
-			    		fi.close();
-				    	in.close();
-				    	fo.close();
-				    	out.close();
+			    		if (fi != null) fi.close();
+				    	if (in != null) in.close();
+				    	if (fo != null) fo.close();
+				    	if (out != null) out.close();
 			    	}
 			    	catch(IOException e)
 			    	{

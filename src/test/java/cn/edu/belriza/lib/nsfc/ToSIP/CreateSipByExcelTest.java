@@ -10,6 +10,7 @@ import cn.edu.belriza.lib.nsfc.ToExcel.Journal2Excel;
 import cn.edu.belriza.lib.nsfc.dao.Oracle2Mysql;
 
 import java.io.FileInputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -20,6 +21,9 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.stream.Stream;
 
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
 import org.junit.jupiter.api.Test;
@@ -27,17 +31,22 @@ import org.junit.jupiter.api.Test;
 /** Runs the chain as its users do: Oracle2Mysql, Journal2Excel, then CreateSipByExcel. */
 class CreateSipByExcelTest {
 
+	/** ExcelOutputDirectoryPath/RESULT/<kind> of the settings the programs read. */
+	private static Path resultOf(String kind) throws Exception {
+		Properties settings = new Properties();
+		try (FileInputStream in = new FileInputStream("/usr/prop.properties")) {
+			settings.load(in);
+		}
+		return Paths.get(settings.getProperty("ExcelOutputDirectoryPath"), "RESULT", kind);
+	}
+
 	/** Item folders under RESULT/<kind>, by the govdoc id of their dublin_core.xml. */
 	private static Map<String, Path> itemsOf(String type, String kind) throws Exception {
 		Oracle2Mysql.main(new String[] {type});
 		Journal2Excel.main(new String[] {type});
 		CreateSipByExcel.main(new String[] {type});
-		Properties settings = new Properties();
-		try (FileInputStream in = new FileInputStream("/usr/prop.properties")) {
-			settings.load(in);
-		}
 		Map<String, Path> items = new HashMap<>();
-		try (Stream<Path> files = Files.walk(Paths.get(settings.getProperty("ExcelOutputDirectoryPath"), "RESULT", kind))) {
+		try (Stream<Path> files = Files.walk(resultOf(kind))) {
 			for (Path dc : (Iterable<Path>) files.filter(p -> p.endsWith("dublin_core.xml"))::iterator) {
 				// <workbook>/<first>_<last>/<row>/dublin_core.xml
 				assertTrue(dc.getParent().getParent().getFileName().toString().matches("1_\\d+"), dc.toString());
@@ -88,6 +97,32 @@ class CreateSipByExcelTest {
 		assertEquals(List.of("11"), values(dc, "citation", "spage"));
 		assertTrue(Files.readString(items.get("2000014000001").resolve("contents")).contains("2000014000001.txt\tbundle:ORIGINAL"));
 		assertEquals(List.of("Li Ming", "Wang Fang"), values(items.get("2000014000007").resolve("dublin_core.xml"), "contributor", "author"));
+	}
+
+	@Test
+	void handEditedWorkbook() throws Exception {
+		Oracle2Mysql.main(new String[] {"J"});
+		Journal2Excel.main(new String[] {"J"});
+		// Row 1 has no ID cell and its volume typed as a number, row 2 was removed, row 3 is whole.
+		try (XSSFWorkbook wb = new XSSFWorkbook();
+				OutputStream out = Files.newOutputStream(resultOf("JOURNAL").resolve("edited.xlsx"))) {
+			XSSFSheet sheet = wb.createSheet();
+			sheet.createRow(0).createCell(0).setCellValue("文章类型");
+			XSSFRow first = sheet.createRow(1);
+			first.createCell(2).setCellValue("Edited title");
+			first.createCell(9).setCellValue(12);
+			first.createCell(14).setCellValue("A；B");
+			XSSFRow third = sheet.createRow(3);
+			third.createCell(1).setCellValue("1000014140261");
+			third.createCell(14).setCellValue("C");
+			wb.write(out);
+		}
+		CreateSipByExcel.main(new String[] {"J"});
+		Path batch = resultOf("JOURNAL").resolve("edited/1_3");
+		assertEquals(List.of("A;B. Edited title[J]. ,12():-."), values(batch.resolve("1/dublin_core.xml"), "identifier", "citation"));
+		assertFalse(Files.exists(batch.resolve("1/contents")));
+		assertFalse(Files.exists(batch.resolve("2")));
+		assertEquals("1000014140261.txt\tbundle:ORIGINAL \r\n", Files.readString(batch.resolve("3/contents")));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package cn.edu.belriza.lib.nsfc.ToSIP;
 import static cn.edu.belriza.lib.nsfc.TestSupport.captureOut;
 import static cn.edu.belriza.lib.nsfc.TestSupport.runMain;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -32,6 +33,15 @@ class GetClassPathTest {
 		Arrays.sort(copied);
 		assertEquals("[a1.txt, cat.txt]", Arrays.toString(copied));
 		assertEquals("text of cat.txt", Files.readString(to.resolve("cat.txt")));
+	}
+
+	@Test
+	void missingTargetFolderIsReported() throws Exception {
+		Files.createDirectories(dir.resolve("D:/NSFC/test"));
+		Files.writeString(dir.resolve("D:/NSFC/test/a1.txt"), "a");
+		String out = runMain(GetClassPath.class, dir.toFile());
+		assertTrue(out.contains("java.io.FileNotFoundException"), out);
+		assertFalse(out.contains("Exception in thread"), out);
 	}
 
 	@Test
