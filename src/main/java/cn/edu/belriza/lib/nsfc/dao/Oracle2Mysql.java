@@ -758,6 +758,7 @@ public class Oracle2Mysql {
         		if(rs_sip.next() && rs_sip.getInt(1) > 0){
         			bolIsRepeated = true;
         		}
+        		ps_sip1.close();
         		
 	    		// Each insert runs at once instead of in a batch, so the count query for a later
 	    		// row in the same pass already sees it. The first row read with a given title is
@@ -813,6 +814,7 @@ public class Oracle2Mysql {
 					// Links this row to its source in nsfc_journal.
 					ps_sip2.setInt(22, intID);
 					ps_sip2.executeUpdate();
+					ps_sip2.close();
 					// intNum counts rows written to nsfc_journal_sip, one per distinct title.
 					intNum++;
 	    		}
@@ -821,11 +823,11 @@ public class Oracle2Mysql {
         		ps_sip1.close();
         	if (ps_sip2 != null)
         		ps_sip2.close();
+        	System.out.println("journal check repeat success: " + intNum);
         } catch (SQLException e) {
             e.printStackTrace();
             System.out.println("journal check repeat error");
         }
-        System.out.println("journal check repeat success: " + intNum);
         newjdbc_mysql.close();
         newjdbc_mysql2.close();
         newjdbc_mysql3.close();
@@ -892,6 +894,7 @@ public class Oracle2Mysql {
         		if(rs_sip.next() && rs_sip.getInt(1) > 0){
         			bolIsRepeated = true;
         		}
+        		ps_sip1.close();
         		
 	    		// Inserted at once so later rows in this pass see it. The first copy read is kept.
 	    		if(!bolIsRepeated) {
@@ -958,6 +961,7 @@ public class Oracle2Mysql {
 					// Links the row back to its source in nsfc_conference.
 					ps_sip2.setInt(29, intID);
 					ps_sip2.executeUpdate();
+					ps_sip2.close();
 					intNum++;
 	    		}
         	}
@@ -965,11 +969,11 @@ public class Oracle2Mysql {
         		ps_sip1.close();
         	if (ps_sip2 != null)
         		ps_sip2.close();
+        	System.out.println("journal check repeat success: " + intNum);
         } catch (SQLException e) {
             e.printStackTrace();
             System.out.println("journal check repeat error");
         }
-        System.out.println("journal check repeat success: " + intNum);
         newjdbc_mysql.close();
         newjdbc_mysql2.close();
         newjdbc_mysql3.close();
