@@ -249,7 +249,7 @@ public class Journal2CSV {
 				// values.
 				aNewJourArticle.setStrLanguage("");
 				aNewJourArticle.setStrKeywords("");
-				aNewJourArticle.setStrAbstracte("");
+				aNewJourArticle.setStrAbstract("");
 				aNewJourArticle.setStrAbstractEn("");
 				aNewJourArticle.setStrAffiliation("");
 				aNewJourArticle.setStrGrantName(rs_journal.getString("GRANT_NAME"));

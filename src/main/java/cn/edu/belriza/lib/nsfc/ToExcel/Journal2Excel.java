@@ -392,7 +392,7 @@ public class Journal2Excel {
 					aNewJourArticle.setStrLanguage("en");
 				}
 				aNewJourArticle.setStrKeywords("");
-				aNewJourArticle.setStrAbstracte("");
+				aNewJourArticle.setStrAbstract("");
 				aNewJourArticle.setStrAbstractEn("");
 				aNewJourArticle.setStrAffiliation("");
 				aNewJourArticle.setStrGrantName(rs_journal.getString("pro_GRANT_NAME"));
@@ -485,7 +485,7 @@ public class Journal2Excel {
 					aNewConfArticle.setStrLanguage("en");
 				}
 				aNewConfArticle.setStrKeywords("");
-				aNewConfArticle.setStrAbstracte("");
+				aNewConfArticle.setStrAbstract("");
 				aNewConfArticle.setStrAbstractEn("");
 				aNewConfArticle.setStrAffiliation("");
 				aNewConfArticle.setStrGrantName(rs_conference.getString("pro_GRANT_NAME"));

@@ -207,7 +207,7 @@ public class Journal2Excel2 {
 				// rather than absent.
 				aNewJourArticle.setStrLanguage("");
 				aNewJourArticle.setStrKeywords("");
-				aNewJourArticle.setStrAbstracte("");
+				aNewJourArticle.setStrAbstract("");
 				aNewJourArticle.setStrAbstractEn("");
 				aNewJourArticle.setStrAffiliation("");
 				aNewJourArticle.setStrGrantName(rs_journal.getString("GRANT_NAME"));
@@ -298,7 +298,7 @@ public class Journal2Excel2 {
 				aNewJourArticle.setStrAuthors(rs_journal.getString("AUTHOR_NAMES"));
 				aNewJourArticle.setStrLanguage("");
 				aNewJourArticle.setStrKeywords("");
-				aNewJourArticle.setStrAbstracte("");
+				aNewJourArticle.setStrAbstract("");
 				aNewJourArticle.setStrAbstractEn("");
 				aNewJourArticle.setStrAffiliation("");
 				aNewJourArticle.setStrGrantName(rs_journal.getString("GRANT_NAME"));

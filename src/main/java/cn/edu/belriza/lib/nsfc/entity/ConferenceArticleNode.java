@@ -296,11 +296,7 @@ public class ConferenceArticleNode{
 	}
 
 	
-	/**
-	 * The abstract is written through setStrAbstracte and read through getStrAbstract. Code that
-	 * sets it must use this exact setter name.
-	 */
-	public void setStrAbstracte(String strAbstract) {
+	public void setStrAbstract(String strAbstract) {
 		this.strAbstract = strAbstract;
 		
 	}

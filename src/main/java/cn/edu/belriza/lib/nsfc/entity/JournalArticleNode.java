@@ -208,10 +208,7 @@ public class JournalArticleNode{
 	}
 
 	
-	/**
-	 * As in the conference node, setStrAbstracte pairs with getStrAbstract.
-	 */
-	public void setStrAbstracte(String strAbstract) {
+	public void setStrAbstract(String strAbstract) {
 		this.strAbstract = strAbstract;
 		
 	}
