@@ -10,9 +10,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
@@ -53,7 +51,6 @@ public class Journal2CSV {
 	 * Returns true only if every write and flush succeeded. An IOException is printed and gives
 	 * false; other exceptions propagate after the streams are closed.
 	 */
-	@SuppressWarnings({ "unused" })
 	private boolean exportCSV(String strOutputDirectoryPath, String displayColNames, String strYear) {
 
 		boolean isSucess = false;
@@ -65,8 +62,6 @@ public class Journal2CSV {
 		String[] displayColNamesArr = null;
 		displayColNamesArr = displayColNames.split(",");
 		try {
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhh24mmss");
-			String strTimeStamp = sdf.format(new Date()).toString();
 			String destinationFileName_Excel;
 
 			File resultFile = new File(strOutputDirectoryPath + "/RESULT");
@@ -224,8 +219,6 @@ public class Journal2CSV {
 			i = 1;
 			while (rs_journal.next()) {
 				i++;
-				for (j = 1; j <= 21; j++) {
-				}
 
 				JournalArticleNode aNewJourArticle = new JournalArticleNode();
 				aNewJourArticle.setStrType(rs_journal.getString("PUB_TYPE"));

@@ -203,11 +203,6 @@ public class Journal2Excel {
 		//3.创建表头
 		formatExcelHeader(wb, sheet, displayColNames);
 		
-		@SuppressWarnings("unused")
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhh24mmss");
-		@SuppressWarnings("unused")
-		String strTimeStamp = sdf.format(new Date()).toString();
-		
 		//生成文件夹
 		File resultFile = new File(strOutputDirectoryPath + "/RESULT/JOURNAL");
 		if (!resultFile.isDirectory()) {
@@ -264,11 +259,6 @@ public class Journal2Excel {
 		
 		//3.创建表头
 		formatExcelHeader(wb, sheet, displayColNames);
-		
-		@SuppressWarnings("unused")
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhh24mmss");
-		@SuppressWarnings("unused")
-		String strTimeStamp = sdf.format(new Date()).toString();
 		
 		//生成文件夹
 		File resultFile = new File(strOutputDirectoryPath + "/RESULT/CONFERENCE");

@@ -7,9 +7,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.sql.ResultSet;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
@@ -44,7 +42,7 @@ public class Journal2Excel2 {
 		
 		
 		//导出各学科的文献结果到Excel
-		(new Journal2Excel2()).exportExcel(strOutputDirectoryPath, subjectNames, strYear);
+		new Journal2Excel2().exportExcel(strOutputDirectoryPath, subjectNames, strYear);
 	}
 
 	//学科的参数类型是以逗号分隔的字符串
@@ -86,8 +84,6 @@ public class Journal2Excel2 {
 		this.formatExcelHeader(wb, sheet, displayColNames);
 		
 		
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhh24mmss");
-		String strDate = sdf.format(new Date()).toString();
 		String destinationFileName_Excel;
 		
 		//创建输出结果目录
@@ -172,12 +168,9 @@ public class Journal2Excel2 {
 			}
 			
 			
-			rs_journal.getMetaData();
 	        
 			//获取各个文章
 			while (rs_journal.next()) {
-				for (int j = 1; j <= 21; j++) {
-				}
 				
 				JournalArticleNode aNewJourArticle = new JournalArticleNode();
 				aNewJourArticle.setStrType(rs_journal.getString("PUB_TYPE"));

@@ -69,7 +69,7 @@ public class CreateDCByExcel {
 					for (int j=1;j<=columnNum;j++){
 						XSSFCell aCell = aRow.getCell(j-1);
 
-						String strTempDC = map_Excel_DC.get(j).toString().trim();
+						String strTempDC = map_Excel_DC.get(j).trim();
 						System.out.println(strTempDC);
 						
 						if(strTempDC.equalsIgnoreCase("dc.contributor.author")){//作者

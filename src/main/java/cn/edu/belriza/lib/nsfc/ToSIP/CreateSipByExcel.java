@@ -300,7 +300,7 @@ public class CreateSipByExcel {
 			if (aCell.getCellType() == CellType.NUMERIC) {
 				aCell.setCellValue(NumberToTextConverter.toText(aCell.getNumericCellValue()));
 			}
-			String strTempDC = map_Excel_DC.get(j).toString().trim();
+			String strTempDC = map_Excel_DC.get(j).trim();
 
 			if (strTempDC.equalsIgnoreCase("dc.contributor.author")) {// 作者特殊处理
 				/*-------------------作者-------bgn-------------*/
@@ -472,7 +472,6 @@ public class CreateSipByExcel {
 			for (int i = 1; i <= columnNum; i++) {
 				Element element_Excel = childList.get(i - 1).element(
 						"Excel_Column");
-				element_Excel.attributeValue("id");
 				Element element_DC = childList.get(i - 1).element("dc_field");
 				// Each child holds Excel_Column (an integer key) and dc_field. A repeated column
 				// number replaces the earlier entry, and a non-integer key throws

@@ -311,7 +311,7 @@ public class CreateSipByExcel2 {
 	        		aCell.setCellValue(NumberToTextConverter.toText(aCell.getNumericCellValue()));
 	        	}
 	        	
-	        	String strTempDC = map_Excel_DC.get(j).toString().trim();
+	        	String strTempDC = map_Excel_DC.get(j).trim();
 	        	
 	        	if (strTempDC.equalsIgnoreCase("dc.contributor.author"))
 	        	{
@@ -465,7 +465,6 @@ public class CreateSipByExcel2 {
 	        for(int i = 1;i<=columnNum;i++)
 	        {
 	        	Element element_Excel = childList.get(i-1).element("Excel_Column");
-	        	String id = element_Excel.attributeValue("id");
 	        	Element element_DC = childList.get(i-1).element("dc_field");	        		        	
 	        	// A repeated column number replaces the earlier dc field.
 	        	map_Excel_DC.put(Integer.parseInt(element_Excel.getTextTrim()), element_DC.getTextTrim());

@@ -129,7 +129,7 @@ public class GetClassPath {
 		for (int j = 1; j <= a; j++)
 		{
 			String t = (1+(j-1)*1000)+"_" + (j*1000);
-			ary[j-1] = t.toString();
+			ary[j-1] = t;
 			System.out.println(ary[j-1]);
 		}
 		
