@@ -42,8 +42,8 @@ public class Journal2CSV {
 		// There are 25 names, and their order matches the 25 values written per row.
 		String displayColNames = "文章类型, 文章ID, 文章标题, 中文文章英文标题, 项目ID, 项目名称, 期刊名称, 期刊ISSN, 年, 卷, 期, 起始页码, 截至页码, "
 				+ "DOI, 作者列表, 语种, 关键词, 摘要, 英文摘要, 作者单位, 资助类别, 亚类, 辅助类, 依托单位, 学科领域";
-		Journal2CSV journal2excel = new Journal2CSV();
-		journal2excel.exportCSV(strOutputDirectoryPath, displayColNames, "2015");
+		Journal2CSV journal2CSV = new Journal2CSV();
+		journal2CSV.exportCSV(strOutputDirectoryPath, displayColNames, "2015");
 
 	}
 
@@ -62,7 +62,7 @@ public class Journal2CSV {
 		String[] displayColNamesArr = null;
 		displayColNamesArr = displayColNames.split(",");
 		try {
-			String destinationFileName_Excel;
+			String destinationFileName_CSV;
 
 			File resultFile = new File(strOutputDirectoryPath + "/RESULT");
 			/* 判断文件夹是否存在/如果不存在创建文件夹 */
@@ -73,8 +73,8 @@ public class Journal2CSV {
 				resultFile.mkdir();
 			}
 			// The file name is fixed, so each run overwrites the previous export.
-			destinationFileName_Excel = strOutputDirectoryPath + "/RESULT/" + "nsfc_const_discipline" + ".csv";
-			out = new FileOutputStream(destinationFileName_Excel);
+			destinationFileName_CSV = strOutputDirectoryPath + "/RESULT/" + "nsfc_const_discipline" + ".csv";
+			out = new FileOutputStream(destinationFileName_CSV);
 			// No charset is given, so the platform default encoding decides how the Chinese
 			// headers and values are stored.
 			osw = new OutputStreamWriter(out);
@@ -129,7 +129,7 @@ public class Journal2CSV {
 			bw.flush();
 
 			isSucess = true;
-			System.out.println("输出Excel文件：" + destinationFileName_Excel);
+			System.out.println("输出Excel文件：" + destinationFileName_CSV);
 		} catch (IOException e) {
 			e.printStackTrace();
 			isSucess = false;

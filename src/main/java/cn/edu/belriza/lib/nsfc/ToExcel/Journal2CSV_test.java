@@ -16,8 +16,8 @@ public class Journal2CSV_test {
 	}
 
 	public static void main(String args[]) {
-		Journal2CSV_test journal2excel = new Journal2CSV_test();
-		journal2excel.toExcelByYear("2015", "");
+		Journal2CSV_test journal2CSVTest = new Journal2CSV_test();
+		journal2CSVTest.toExcelByYear("2015", "");
 
 	}
 
