@@ -106,12 +106,12 @@ public class CreateSipByExcel2 {
 		            System.out.println("总行数："+rowNum);
 		            
 		            //获取每1000条放到一个文件夹下的文件夹名--返回是一个数组
-		            int intEveryThousand = rowNum/1000;		            
+		            int intEveryThousand = rowNum/iMax;		            
 		            String[] aryEveryThousandFileName;		            
-		            if(rowNum>intEveryThousand*1000)
+		            if(rowNum>intEveryThousand*iMax)
 		            {
 		            	aryEveryThousandFileName =  new String[intEveryThousand+1];
-		            	aryEveryThousandFileName[intEveryThousand] = (intEveryThousand * 1000 + 1) + "_" + rowNum;
+		            	aryEveryThousandFileName[intEveryThousand] = (intEveryThousand * iMax + 1) + "_" + rowNum;
 		            }
 		            else
 		            {
@@ -119,7 +119,7 @@ public class CreateSipByExcel2 {
 		            }		            
 		            for (int j = 1; j <= intEveryThousand; j++)
 					{
-						String strEveryThousandFileName = (1 + (j - 1) * 1000) + "_" + (j * 1000);
+						String strEveryThousandFileName = (1 + (j - 1) * iMax) + "_" + (j * iMax);
 						aryEveryThousandFileName[j-1] = strEveryThousandFileName;						
 					}
 		            
@@ -141,7 +141,7 @@ public class CreateSipByExcel2 {
 					//遍历每一个行
 					for(int m=1;m<=rowNum;m++)   //第一行为title
 		            {
-						int intDirectory  = (m-1)/1000;  //0,1,2,3.... 根据此取对应目录的值
+						int intDirectory  = (m-1)/iMax;  //0,1,2,3.... 根据此取对应目录的值
 						XSSFRow aRow = sheet.getRow(m);                         // 得到某一个row
 						// A row with nothing in it is absent from the sheet and gets no folder.
 						if (aRow == null)
